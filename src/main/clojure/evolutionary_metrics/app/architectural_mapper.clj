@@ -1,0 +1,2 @@
+;; Maps files onto the architectural components they belong to.
+(ns evolutionary-metrics.app.architectural-mapper)
