@@ -14,7 +14,7 @@
 (defn- relevant-scores-from
   [arch-level-code-health]
    (->> arch-level-code-health
-        (remove (fn [[name no-files]]
+        (remove (fn [[name _scores]]
                     ;; Any architectural component with trends in this context is automatically user-defined.
                     (= name "No Component")))
         (map second)
